@@ -38,14 +38,14 @@ public class subtitleFile
 	}
 	public void pars()
 	{
-		String[] tempLines = this.subtitle.toString().split("\n");
+		String[] tempLines = this.subtitle.toString().split("\n", -1);
 		int number;
 		String start;
 		String end;
 		String words;
 		
 		//Start the pars of the file (actually taking the words)!
-		for(int i=0;i<tempLines.length-4;i+=3)
+		for(int i=0;i<tempLines.length-3;i+=3)
 		{
 			try
 			{
