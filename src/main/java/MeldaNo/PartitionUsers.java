@@ -105,7 +105,9 @@ public class PartitionUsers
 		    writer = new BufferedWriter(new OutputStreamWriter(
 		          new FileOutputStream(path), "utf-8"));
 		    writer.write(this.json.toString());
+		    writer.flush();
 		} catch (IOException ex) {
+		    throw ex;
 		} finally {
            try {writer.close();} catch (Exception ex) {}
 		}

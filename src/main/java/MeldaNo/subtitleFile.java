@@ -1,6 +1,7 @@
 package MeldaNo;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -33,7 +34,7 @@ public class subtitleFile
 		}
 		catch (IOException e)
 		{
-		    e.printStackTrace();
+		    throw new UncheckedIOException(e);
 		}		
 	}
 	public void pars()
@@ -78,7 +79,7 @@ public class subtitleFile
 	public void linesLimit(String from,String to)
 	{
 		// Keeps lines from the first one starting at or after from through the first one ending at
-		// or after to.
+		// or after to, or through the last line when none ends that late.
 		int index_from=-1;
 		int index_to=-1;
 		
@@ -91,6 +92,11 @@ public class subtitleFile
 			if(comparison(to, lines.get(i).getEndTime())&&index_to==-1)
 				index_to=i;
 		}
+		//No line starts at or after from: the window is empty
+		if(index_from==-1)
+			index_from=this.lines.size();
+		if(index_to==-1)
+			index_to=this.lines.size()-1;
 		Vector<Line> selected=new Vector<Line>();
 		for(int i=index_from;i<=index_to;i++)
 			selected.add(lines.get(i));

@@ -3,6 +3,7 @@ package MeldaNo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Vector;
@@ -78,6 +79,13 @@ public class TheMainTest
 		assertEquals(2, file.getLines().size());
 		assertEquals(2, file.getLines().get(0).getNumber());
 		assertEquals(3, file.getLines().get(1).getNumber());
+		//No line ends at or after to, then none starts at or after from
+		file=new subtitleFile(write(SRT));
+		file.initFile();
+		file.linesLimit("00:03:000", "00:09:000");
+		assertEquals(3, file.getLines().size());
+		file.linesLimit("00:08:000", "00:08:200");
+		assertEquals(0, file.getLines().size());
 	}
 	
 	@Test
@@ -119,5 +127,6 @@ public class TheMainTest
 		p.convertToJson();
 		p.writeJsonToFile(out.toString());
 		assertEquals(p.jsonToString(), Files.readString(out));
+		assertThrows(IOException.class, () -> p.writeJsonToFile(dir.resolve("none/out.json").toString()));
 	}
 }
