@@ -106,8 +106,6 @@ public class PartitionUsers
 		          new FileOutputStream(path), "utf-8"));
 		    writer.write(this.json.toString());
 		    writer.flush();
-		} catch (IOException ex) {
-		    throw ex;
 		} finally {
            try {writer.close();} catch (Exception ex) {}
 		}
